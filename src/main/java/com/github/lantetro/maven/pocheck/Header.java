@@ -31,6 +31,7 @@ public class Header {
 
 			line = lineReader.next();
 		}
+		lineReader.close();
 
 		if(!header.headerLines.containsValue(PO_HELPER_START)) {
 		    header.headerLines.clear();

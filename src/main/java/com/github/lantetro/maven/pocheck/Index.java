@@ -15,8 +15,8 @@ public class Index {
 
 	/**
 	 * Lines up to header.lastLine() are skipped. Each later line is trimmed and added to the
-	 * current Translation, which is stored once it has both msgid and msgstr, so preceding
-	 * comments belong to the next entry.
+	 * current Translation, which is stored once it has both msgid and msgstr and a line other than
+	 * a msgstr[n] or "..." continuation follows, so preceding comments belong to the next entry.
 	 */
 	public static Index with(Node node, Header header) throws IOException {
 		Index index = new Index();
@@ -33,15 +33,21 @@ public class Index {
 					continue;
 				}
 
-				translation.add(prepare(line), lineReader.getLine());
-				if (translation.isComplete()) {
+				String prepared = prepare(line);
+				if (translation.isComplete() && !prepared.startsWith("\"") && !prepared.startsWith(Translation.MSGSTR + "[")) {
 					index.add(translation);
 					translation = new Translation();
 				}
+				translation.add(prepared, lineReader.getLine());
 				line = lineReader.next();
+			}
+			if (translation.isComplete()) {
+				index.add(translation);
 			}
 		} catch (IllegalArgumentException e) {
 			throw new IllegalArgumentException("could not parse " + node.getName(), e) ;
+		} finally {
+			lineReader.close();
 		}
 
 		return index;

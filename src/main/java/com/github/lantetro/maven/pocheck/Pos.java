@@ -118,10 +118,9 @@ public class Pos {
 
 		for (Po node : nodes) {
 			Index index = node.index();
-			List<String> keys = index.keys();
 
-			for (String key : keys) {
-				Translation translation = index.get(key);
+			for (Translation translation : index.all()) {
+				String key = translation.key();
 				// MessageFormat treats a single quote as quoting, so braces after it are not
 				// substituted; a doubled quote is a literal apostrophe.
 				if (translation.getMsgstr().contains("{") && translation.getMsgstr().contains("'") && !translation.getMsgstr().contains("''")) {

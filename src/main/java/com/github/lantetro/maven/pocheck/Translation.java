@@ -19,10 +19,11 @@ public class Translation implements Comparable<Translation> {
 	public void add(String line, int lineNumber) {
 		lines.put(lineNumber, line);
 
-		if (line.startsWith(MSGID)) {
+		// msgid_plural and msgstr[1].. belong to the entry but are not its msgid or msgstr.
+		if (line.startsWith(MSGID + " ")) {
 			msgid(line);
 		}
-		if (line.startsWith(MSGSTR)) {
+		if (line.startsWith(MSGSTR + " ") || line.startsWith(MSGSTR + "[0]")) {
 			msgstr(line);
 		}
 	}
@@ -70,9 +71,10 @@ public class Translation implements Comparable<Translation> {
 	public boolean matches(SearchRequest request) {
 		if (request.type() == SearchType.COMMENT) {
 			for (String line : lines.values()) {
-				// A line matches only when it starts with both the comment marker and the search
-				// phrase.
-				if (line.startsWith(COMMENT) && line.startsWith(request.search())) {
+				// A comment line matches when it starts with the search phrase, or when its text after
+				// the marker and gettext's kind character (as in "#: ") does.
+				if (line.startsWith(COMMENT) && (line.startsWith(request.search())
+						|| line.replaceFirst("^" + COMMENT + "[.:,|]?\\s*", "").startsWith(request.search()))) {
 					return true;
 				}
 			}

@@ -45,11 +45,13 @@ public class MojoTest {
 	@Test
 	public void sortKeepsHeaderAndWritesEntriesInMsgidOrder() throws Exception {
 		File po = write("po/en.po", "# header", "msgid \"\"", "msgstr \"\"", "##po-helper-start", "",
-				"#: B", entry("b", "B"), "", "#: A", entry("a", "A"));
+				"#: B", "msgid \"b\"", "msgid_plural \"bs\"", "msgstr[0] \"B\"", "msgstr[1] \"Bs\"", "", "#: A",
+				entry("a", ""), "\"A\"");
 		mojo(new SortMojo(), "en.po").execute();
 
 		assertEquals(Arrays.asList("# header", "msgid \"\"", "msgstr \"\"", "##po-helper-start", "",
-				"#: A", "msgid \"a\"", "msgstr \"A\"", "", "#: B", "msgid \"b\"", "msgstr \"B\""),
+				"#: A", "msgid \"a\"", "msgstr \"\"", "\"A\"", "", "#: B", "msgid \"b\"", "msgid_plural \"bs\"",
+				"msgstr[0] \"B\"", "msgstr[1] \"Bs\""),
 				Files.readAllLines(po.toPath()));
 		assertEquals(Arrays.asList("en.po sorted."), logged);
 	}
@@ -61,6 +63,11 @@ public class MojoTest {
 		search("#: Cart").execute();
 
 		assertEquals(Arrays.asList("Searched for '#: Cart' in COMMENT", "2 results", "en.po has 2 results",
+				"en.po: \"cart\"", "en.po: \"total\"", ""), logged);
+
+		logged.clear();
+		search("Cart").execute();
+		assertEquals(Arrays.asList("Searched for 'Cart' in COMMENT", "2 results", "en.po has 2 results",
 				"en.po: \"cart\"", "en.po: \"total\"", ""), logged);
 	}
 
