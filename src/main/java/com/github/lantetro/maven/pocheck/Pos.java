@@ -75,8 +75,7 @@ public class Pos {
 			// Report order follows HashMap iteration over the union of keys, not file order.
 			for (String key : allKeys.keySet()) {
 				if (!keys.contains(key)) {
-					Po PO = allKeys.get(key);
-					convergenceCheckResults.add(new ConvergenceCheckResult(node, key, PO));
+					convergenceCheckResults.add(new ConvergenceCheckResult(node, key, allKeys.get(key)));
 				}
 			}
 		}
@@ -103,8 +102,7 @@ public class Pos {
                 }
 
                 if (count > 1 && !duplicateCheckResults.keyExists(key, node)) {
-                    Po PO = allKeys.get(key);
-                    duplicateCheckResults.add(new DuplicateCheckResult(node, key, PO));
+                    duplicateCheckResults.add(new DuplicateCheckResult(node, key, allKeys.get(key)));
                 }
             }
         }
@@ -124,14 +122,12 @@ public class Pos {
 				// MessageFormat treats a single quote as quoting, so braces after it are not
 				// substituted; a doubled quote is a literal apostrophe.
 				if (translation.getMsgstr().contains("{") && translation.getMsgstr().contains("'") && !translation.getMsgstr().contains("''")) {
-					Po PO = allKeys.get(key);
-					argumentCheckResults.add(new ArgumentCheckResult(node, key, PO));
+					argumentCheckResults.add(new ArgumentCheckResult(node, key, allKeys.get(key)));
 				}
 				// Parenthesized indexes 0 to 4 are flagged as invalid placeholders; higher indexes
 				// are not checked. Both checks may report the same key.
 				if (translation.getMsgstr().contains("(0)") || translation.getMsgstr().contains("(1)") || translation.getMsgstr().contains("(2)") || translation.getMsgstr().contains("(3)") || translation.getMsgstr().contains("(4)")) {
-					Po PO = allKeys.get(key);
-					argumentCheckResults.add(new ArgumentCheckResult(node, key, PO));
+					argumentCheckResults.add(new ArgumentCheckResult(node, key, allKeys.get(key)));
 				}
 			}
 		}
